@@ -1,0 +1,54 @@
+package pife;
+
+import android.util.Log;
+
+public class Tester extends Game {
+    private boolean isRunning;
+    private int[] vitorias = new int[4];
+    /**
+     * Plays rounds back to back among four AI hands of difficulty 0 to 3 and tallies wins by seat.
+     */
+    Thread t = new Thread(new Runnable() {
+
+        @Override
+        public void run() {
+            while (isRunning) {
+                if (Tester.super.avanca()) {
+                    vitorias[Tester.super.getQuemBateu()]++;
+                    // total is at least 1 here because a win was just counted, so the percentages
+                    // never divide by zero.
+                    int total = vitorias[0] + vitorias[1] + vitorias[2] + vitorias[3];
+                    Log.d("TAG", "Vitórias 0: " + vitorias[0] + " (" + vitorias[0] * 100 / total + "%) - Vitórias 1: " + vitorias[1] + " (" + vitorias[1] * 100 / total + "%) Vitórias 2: " + vitorias[2] + " (" + vitorias[2] * 100 / total + "%)Vitórias 3: " + vitorias[3] + " (" + vitorias[3] * 100 / total + "%)");
+                    // reset empties maos, so the four hands are re-added in the same seat order
+                    // before dealing.
+                    Tester.super.reset();
+                    maos.add(new Mao(true, 0));
+                    maos.add(new Mao(true, 1));
+                    maos.add(new Mao(true, 2));
+                    maos.add(new Mao(true, 3));
+                    Tester.super.distribui();
+                }
+            }
+        }
+    });
+
+    public Tester() {
+        super();
+        maos.add(new Mao(true, 0));
+        maos.add(new Mao(true, 1));
+        maos.add(new Mao(true, 2));
+        maos.add(new Mao(true, 3));
+        Tester.super.distribui();
+    }
+
+    public void pause() {
+        isRunning = false;
+    }
+
+    public void restart() {
+        isRunning = true;
+        // A Thread can be started only once, so a second restart throws
+        // IllegalThreadStateException. pause only ends the loop.
+        t.start();
+    }
+}
