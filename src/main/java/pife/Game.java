@@ -25,6 +25,7 @@ public class Game {
 
         // Picks 0 to 3. Hand 0 is the human player, who may draw at once when starting.
         vez = new Random().nextInt(4);//Define quem começa o jogo.
+        lastvez = vez;
         if (vez == 0) {
             podePescar = true;
         }
