@@ -180,8 +180,8 @@ public class MesaView extends View {
         if (jogo.isPodePescar() && jogo.isDoBaralho(c)) {
             jogo.noAIPesca();
             passa();
-        } else if (jogo.isPodePescar() && jogo.isDaMesa(c) && c == jogo.getDescarte().getLast() && fy >= jogo.mcy) {
-            // Goes in after the hand cards whose centre is left of the finger.
+        } else if (jogo.isPodePescar() && jogo.isDaMesa(c) && fy >= jogo.mcy) {
+            // The pile's top goes in after the hand cards whose centre is left of the finger.
             int onde = 0;
             for (Carta m : jogo.getMao().getCartas())
                 if (m.getX() + cartaW / 2f < fx)
