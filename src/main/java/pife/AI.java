@@ -55,11 +55,11 @@ public class AI {
                                         volta.add(m);
                                         volta.add(n);
                                         // From the second triple on, positions are looked up in
-                                        // the hand itself, because indices in the reduced lists no
-                                        // longer match the hand.
-                                        volta.add(mao.getCartas().indexOf(lista2.get(k2)));
-                                        volta.add(mao.getCartas().indexOf(lista2.get(m2)));
-                                        volta.add(mao.getCartas().indexOf(lista2.get(n2)));
+                                        // lista, the hand with the extra card at its end, because
+                                        // indices in the reduced lists no longer match it.
+                                        volta.add(lista.indexOf(lista2.get(k2)));
+                                        volta.add(lista.indexOf(lista2.get(m2)));
+                                        volta.add(lista.indexOf(lista2.get(n2)));
 
                                         List<Carta> lista3 = new ArrayList<Carta>(lista2);
                                         List<Carta> remover2 = new ArrayList<>();
@@ -81,12 +81,12 @@ public class AI {
                                                         resultadoFinal.add(k);
                                                         resultadoFinal.add(m);
                                                         resultadoFinal.add(n);
-                                                        resultadoFinal.add(mao.getCartas().indexOf(lista2.get(k2)));
-                                                        resultadoFinal.add(mao.getCartas().indexOf(lista2.get(m2)));
-                                                        resultadoFinal.add(mao.getCartas().indexOf(lista2.get(n2)));
-                                                        resultadoFinal.add(mao.getCartas().indexOf(lista3.get(k3)));
-                                                        resultadoFinal.add(mao.getCartas().indexOf(lista3.get(m3)));
-                                                        resultadoFinal.add(mao.getCartas().indexOf(lista3.get(n3)));
+                                                        resultadoFinal.add(lista.indexOf(lista2.get(k2)));
+                                                        resultadoFinal.add(lista.indexOf(lista2.get(m2)));
+                                                        resultadoFinal.add(lista.indexOf(lista2.get(n2)));
+                                                        resultadoFinal.add(lista.indexOf(lista3.get(k3)));
+                                                        resultadoFinal.add(lista.indexOf(lista3.get(m3)));
+                                                        resultadoFinal.add(lista.indexOf(lista3.get(n3)));
                                                         return resultadoFinal;
                                                     }
                                                 }
@@ -275,8 +275,10 @@ public class AI {
             public int compare(Carta bo1, Carta bo2) {
                 if(bo1.getValor() > bo2.getValor())
                     return 1;
-                else
+                else if(bo1.getValor() < bo2.getValor())
                     return -1;
+                else
+                    return 0;
             }
         });
     }

@@ -57,14 +57,28 @@ public class Game {
 
     private void pesca() {
         // The AI takes the discard top only when pescaOuPega names a card to swap. Otherwise it
-        // draws, and an empty deck draws nothing.
+        // draws from the deck, which pescaDoBaralho keeps from running out.
         if (descarte.getLast() != null && (AI.pescaOuPega(descarte.getLast(), maos.get(vez), maos.get(vez).getDificuldade())) != null) {
             maos.get(vez).addCarta(descarte.resgata());
         } else {
-            Carta c = baralho.pesca();
+            Carta c = pescaDoBaralho();
             if (c != null)
                 maos.get(vez).addCarta(c);
         }
+    }
+
+    // Before a draw would leave the deck empty, the discards under the top are shuffled back into
+    // it, so the AI and the player always find a card to draw.
+    private Carta pescaDoBaralho() {
+        if (baralho.getCartas().size() < 2) {
+            List<Carta> resto = descarte.getCartas().subList(0, descarte.getCartas().size() - 1);
+            for (Carta c : resto)
+                c.setNoDescarte(false);
+            baralho.getCartas().addAll(resto);
+            resto.clear();
+            Collections.shuffle(baralho.getCartas());
+        }
+        return baralho.pesca();
     }
 
     //A mão da vez escolhe a carta e o jogo a coloca no descarte
@@ -133,7 +147,7 @@ public class Game {
 
 
     public void noAIPesca() {
-        maos.get(0).addCarta(baralho.pesca());
+        maos.get(0).addCarta(pescaDoBaralho());
     }
 
     public void noAIPega(int onde) {

@@ -68,8 +68,10 @@ public class Mao{
             public int compare(Carta bo1, Carta bo2) {
                 if(bo1.getX() > bo2.getX())
                     return 1;
-                else
+                else if(bo1.getX() < bo2.getX())
                     return -1;
+                else
+                    return 0;
             }
         });
     }
@@ -87,8 +89,10 @@ public class Mao{
             public int compare(Carta bo1, Carta bo2) {
                 if(bo1.getValor() > bo2.getValor())
                     return 1;
-                else
+                else if(bo1.getValor() < bo2.getValor())
                     return -1;
+                else
+                    return 0;
             }
         });
         cartas.addAll(copy);

@@ -3,12 +3,12 @@ package pife;
 import android.util.Log;
 
 public class Tester extends Game {
-    private boolean isRunning;
+    private volatile boolean isRunning;
     private int[] vitorias = new int[4];
     /**
      * Plays rounds back to back among four AI hands of difficulty 0 to 3 and tallies wins by seat.
      */
-    Thread t = new Thread(new Runnable() {
+    Runnable rodadas = new Runnable() {
 
         @Override
         public void run() {
@@ -30,7 +30,8 @@ public class Tester extends Game {
                 }
             }
         }
-    });
+    };
+    Thread t = new Thread(rodadas);
 
     public Tester() {
         super();
@@ -47,8 +48,11 @@ public class Tester extends Game {
 
     public void restart() {
         isRunning = true;
-        // A Thread can be started only once, so a second restart throws
-        // IllegalThreadStateException. pause only ends the loop.
-        t.start();
+        // pause only ends the loop, and a Thread can be started only once, so a loop that has
+        // ended goes on in a new Thread.
+        if (t.getState() == Thread.State.TERMINATED)
+            t = new Thread(rodadas);
+        if (t.getState() == Thread.State.NEW)
+            t.start();
     }
 }

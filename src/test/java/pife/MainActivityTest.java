@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
@@ -201,7 +202,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void aPosicaoOutsideZeroToThreeChangesNoCounter() {
+    public void aPosicaoOutsideZeroToThreeChangesNoCounterAndAnUpgradeLeavesTheDatabaseOpen() {
         DatabaseHandler db = new DatabaseHandler(activity);
         int[] antes = db.getuser(1);
         db.updateuser(4, 1);
@@ -209,5 +210,10 @@ public class MainActivityTest {
         assertEquals(Arrays.toString(antes), Arrays.toString(db.getuser(1)));
         db.updateuser(3, 1);
         assertEquals(Arrays.toString(new int[]{antes[0], antes[1], antes[2], antes[3] + 1}), Arrays.toString(db.getuser(1)));
+        // The helper still owns the database while onUpgrade runs, and sets the version after it.
+        SQLiteDatabase aberta = db.getWritableDatabase();
+        db.onUpgrade(aberta, 1, 2);
+        assertTrue(aberta.isOpen());
+        assertEquals(Arrays.toString(new int[4]), Arrays.toString(db.getuser(1)));
     }
 }

@@ -35,6 +35,11 @@ public class RegrasTest {
         tester.t.join(60000);
         assertFalse(tester.t.isAlive());
         assertTrue(ShadowLog.getLogsForTag("TAG").get(0).msg.startsWith("Vitórias 0: "));
+        // A paused Tester plays on when restarted.
+        tester.restart();
+        assertTrue(tester.t.isAlive());
+        tester.pause();
+        tester.t.join(60000);
     }
 
     @Test
@@ -66,6 +71,9 @@ public class RegrasTest {
         assertFalse(AI.bateu(duas, null));
         // An extra card completes the third.
         assertTrue(AI.bateu(duas, new Carta(44, false, 0)));
+        // When it completes a later trinca than the first, its index is the hand size.
+        assertEquals(new HashSet<>(List.of(0, 1, 2, 3, 4, 5, 6, 7, 9)),
+                new HashSet<>(AI.getTrincas(mao(0, 0, 1, 2, 5, 18, 31, 40, 41, 9), new Carta(42, false, 0))));
     }
 
     @Test
@@ -104,6 +112,30 @@ public class RegrasTest {
         Mao dificil = mao(3, 0, 1, 6, 9, 14, 17, 20, 23, 38);
         dificil.calcule();
         assertNull(AI.pescaOuPega(new Carta(2, false, 0), dificil, 3));
+    }
+
+    @Test
+    public void anEmptiedDeckTakesBackTheDiscardsUnderTheTop() {
+        Game g = new Game();
+        for (int i = 0; i < 4; i++)
+            g.maos.add(new Mao(true, 3));
+        g.distribui();
+        for (Mao m : g.maos)
+            m.calcule();
+        // A long round has put the whole deck on the discard pile.
+        while (!g.baralho.getCartas().isEmpty())
+            g.descarte.addCarta(g.baralho.pesca());
+        Carta topo = g.descarte.getLast();
+        g.noAIPesca();
+        assertEquals(10, g.getMao().getCartas().size());
+        assertNotNull(g.getMao().getCartas().get(9));
+        assertEquals(List.of(topo), g.descarte.getCartas());
+        // An AI, which keeps its outs rather than take this discard, draws too.
+        while (!g.baralho.getCartas().isEmpty())
+            g.descarte.addCarta(g.baralho.pesca());
+        int v = g.getVez(), antes = g.maos.get(v).getCartas().size();
+        g.avanca();
+        assertEquals(antes + 1, g.maos.get(v).getCartas().size());
     }
 
     @Test

@@ -38,6 +38,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		        values.put("j3", 0);
 		        db.insert("user", null, values);
 	        }
+	        cursor.close();
 	        
 	          
 	        
@@ -57,7 +58,6 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	        
 	        
 	        onCreate(db);
-	        db.close();
 	    }
 	    
 	    /**
@@ -74,6 +74,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	    		cursor.moveToFirst();
         
 	    		db.execSQL("UPDATE user SET jvitorias="+ (cursor.getInt(0)+1)+" WHERE id="+id);
+	    		cursor.close();
 	    	}
 	    	if(posicao == 1){
 	    		Cursor cursor = db.rawQuery("SELECT "+ "j1"+" FROM user WHERE id=?", new String[] {String.valueOf(id)});
@@ -81,6 +82,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	    		cursor.moveToFirst();
         
 	    		db.execSQL("UPDATE user SET j1="+ (cursor.getInt(0)+1)+" WHERE id="+id);
+	    		cursor.close();
 	    	}
 	    	if(posicao == 2){
 	    		Cursor cursor = db.rawQuery("SELECT "+ "j2"+" FROM user WHERE id=?", new String[] {String.valueOf(id)});
@@ -88,6 +90,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	    		cursor.moveToFirst();
         
 	    		db.execSQL("UPDATE user SET j2="+ (cursor.getInt(0)+1)+" WHERE id="+id);
+	    		cursor.close();
 	    	}
 	    	if(posicao == 3){
 	    		Cursor cursor = db.rawQuery("SELECT "+ "j3"+" FROM user WHERE id=?", new String[] {String.valueOf(id)});
@@ -95,6 +98,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	    		cursor.moveToFirst();
         
 	    		db.execSQL("UPDATE user SET j3="+ (cursor.getInt(0)+1)+" WHERE id="+id);
+	    		cursor.close();
 	    	}
 	    	
 	    	db.close();
@@ -115,6 +119,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	    	volta[1]= cursor.getInt(2);
 	    	volta[2]= cursor.getInt(3);
 	    	volta[3]= cursor.getInt(4);
+	    	cursor.close();
           
 	    	db.close();
 	    	return volta;
