@@ -10,7 +10,6 @@ import android.util.Log;
 public class DatabaseHandler extends SQLiteOpenHelper {
 	 private static final int DATABASE_VERSION = 1;
 	    private static final String DATABASE_NAME = "Database";
-	    int zero = 0;
 	    public DatabaseHandler(Context context) {
 	        super(context, DATABASE_NAME, null, DATABASE_VERSION);
 	    }
@@ -20,9 +19,9 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	    public void onCreate(SQLiteDatabase db) {
 	                
 
-	        String CREATE_TOPIC_TABLE = "CREATE TABLE user (id INTEGER PRIMARY KEY, jvitorias INTEGER(5), j1 INTEGER(5), j2 INTEGER(5), j3 INTEGER(5))";
+	        String CREATE_USER_TABLE = "CREATE TABLE user (id INTEGER PRIMARY KEY, jvitorias INTEGER(5), j1 INTEGER(5), j2 INTEGER(5), j3 INTEGER(5))";
 	        
-	        db.execSQL(CREATE_TOPIC_TABLE);   
+	        db.execSQL(CREATE_USER_TABLE);   
 	        
 	        String selectQuery = "SELECT * FROM user";
 	        Cursor cursor = db.rawQuery(selectQuery, null);
@@ -30,7 +29,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	        // A freshly created table has no rows, so this always inserts one starting row with
 	        // every counter at zero. SQLite gives it id 1 because the INTEGER PRIMARY KEY is left
 	        // unset.
-	        if(cursor.moveToFirst() !=true){
+	        if(!cursor.moveToFirst()){
 	        	ContentValues values = new ContentValues();
 		        values.put("jvitorias", 0);
 		        values.put("j1", 0);
