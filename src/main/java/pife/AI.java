@@ -142,13 +142,12 @@ public class AI {
      * Returns true as soon as any three of the values form a trinca. Fewer than three values give
      * false.
      */
-    public static boolean temTrinca2(int[] cartas) {
-        boolean volta = true;
+    public static boolean temAlgumaTrinca(int[] cartas) {
         for (int i = 0; i < cartas.length-2; i++) {
             for (int j = i + 1; j < cartas.length; j++) {
                 for (int k = j + 1; k < cartas.length; k++) {
                     if (temTrinca(new int[]{cartas[i],cartas[j],cartas[k]})) {
-                        return volta;
+                        return true;
                     }
                 }
             }
@@ -245,7 +244,7 @@ public class AI {
             for (int i = 0; i < 52; i++) {
                 int[] send = Arrays.copyOf(o, o.length + 1);
                 send[send.length - 1] = i;
-                if (temTrinca2(send)) {
+                if (temAlgumaTrinca(send)) {
                     volta++;
                 }
             }
