@@ -58,7 +58,7 @@ public class Game {
     private void pesca() {
         // The AI takes the discard top only when pescaOuPega names a card to swap. Otherwise it
         // draws from the deck, which pescaDoBaralho keeps from running out.
-        if (descarte.getLast() != null && (AI.pescaOuPega(descarte.getLast(), maos.get(vez), maos.get(vez).getDificuldade())) != null) {
+        if (descarte.getLast() != null && AI.pescaOuPega(descarte.getLast(), maos.get(vez), maos.get(vez).getDificuldade()) != null) {
             maos.get(vez).addCarta(descarte.resgata());
         } else {
             Carta c = pescaDoBaralho();
@@ -87,7 +87,7 @@ public class Game {
     }
 
     //Verifica se a mão da vez ou uma das duas seguintes bate com a carta do descarte
-    private int verifica2() {
+    private int verificaQuemBate() {
         // Called after next(), so it checks the new player and the two after. The player who just
         // discarded, at vez + 3, is skipped.
         return AI.bateu(maos.get(vez), descarte.getLast()) ? vez : (AI.bateu(maos.get((vez + 1) % 4), descarte.getLast()) ? (vez + 1) % 4 : (AI.bateu(maos.get((vez + 2) % 4), descarte.getLast()) ? (vez + 2) % 4 : NINGUEM_BATEU));
@@ -119,7 +119,7 @@ public class Game {
                 }
                 next();
                 int qm;
-                if ((qm = verifica2()) != NINGUEM_BATEU) {
+                if ((qm = verificaQuemBate()) != NINGUEM_BATEU) {
                     quemBateu = qm;
                     return true;
                 } else if (!maos.get(vez).isAI())
@@ -158,7 +158,7 @@ public class Game {
         descarte.addCarta(maos.get(0).getCartas().remove(maos.get(0).getCartas().indexOf(carta)));
     }
 
-    public boolean isquem(Carta c, int quem) {
+    public boolean isDaMao(Carta c, int quem) {
         return maos.get(quem).getCartas().contains(c);
     }
 

@@ -188,12 +188,12 @@ public class MesaView extends View {
                     onde++;
             jogo.noAIPega(onde);
             passa();
-        } else if (jogo.isquem(c, 0) && fy < jogo.mcy) {
+        } else if (jogo.isDaMao(c, 0) && fy < jogo.mcy) {
             if (jogo.isPodeDescartar()) {
                 jogo.noAIDescarta(c);
                 passa();
             }
-        } else if (jogo.isquem(c, 0)) {
+        } else if (jogo.isDaMao(c, 0)) {
             c.setX((int) (fx - dx));
             jogo.orderByX();
             jogo.refresh(true, getContext());
