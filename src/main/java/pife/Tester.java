@@ -13,20 +13,20 @@ public class Tester extends Game {
         @Override
         public void run() {
             while (isRunning) {
-                if (Tester.super.avanca()) {
-                    vitorias[Tester.super.getQuemBateu()]++;
+                if (avanca()) {
+                    vitorias[getQuemBateu()]++;
                     // total is at least 1 here because a win was just counted, so the percentages
                     // never divide by zero.
                     int total = vitorias[0] + vitorias[1] + vitorias[2] + vitorias[3];
                     Log.d("TAG", "Vitórias 0: " + vitorias[0] + " (" + vitorias[0] * 100 / total + "%) - Vitórias 1: " + vitorias[1] + " (" + vitorias[1] * 100 / total + "%) Vitórias 2: " + vitorias[2] + " (" + vitorias[2] * 100 / total + "%)Vitórias 3: " + vitorias[3] + " (" + vitorias[3] * 100 / total + "%)");
                     // reset empties maos, so the four hands are re-added in the same seat order
                     // before dealing.
-                    Tester.super.reset();
+                    reset();
                     maos.add(new Mao(true, 0));
                     maos.add(new Mao(true, 1));
                     maos.add(new Mao(true, 2));
                     maos.add(new Mao(true, 3));
-                    Tester.super.distribui();
+                    distribui();
                 }
             }
         }
@@ -39,7 +39,7 @@ public class Tester extends Game {
         maos.add(new Mao(true, 1));
         maos.add(new Mao(true, 2));
         maos.add(new Mao(true, 3));
-        Tester.super.distribui();
+        distribui();
     }
 
     public void pause() {
