@@ -81,12 +81,11 @@ public class GameView extends Game {
                 c.setX(width-margin + (cartaH-cartaW)/2);
                 c.setY(indexOf * marginB + marginH);
                 c.setAngle(-90);
-                c.setMostra(super.getQuemBateu() == 1);
+                c.setMostra(getQuemBateu() == 1);
                 if (getQuemBateu() == 1)
                     c.setX(c.getX() - margin);
-                int size = baralho.getCartas().size();
                 // Z falls as the index rises, so earlier cards lie on top.
-                c.setZ(maos.get(1).getCartas().size() - indexOf + size);
+                c.setZ(maos.get(1).getCartas().size() - indexOf + baralho.getCartas().size());
             }
             marginB = (width - margin * 2 - cartaW) / (maos.get(2).getCartas().size() - 1);
             for (Carta c : this.maos.get(2).getCartas()) {
@@ -95,11 +94,10 @@ public class GameView extends Game {
                 // Only margin pixels show below the top edge.
                 c.setY(-cartaH + margin);
                 c.setAngle(180);
-                c.setMostra(super.getQuemBateu() == 2);
+                c.setMostra(getQuemBateu() == 2);
                 if (getQuemBateu() == 2)
                     c.setY(c.getY() + margin);
-                int size = baralho.getCartas().size();
-                c.setZ(maos.get(2).getCartas().size() - indexOf + size);
+                c.setZ(maos.get(2).getCartas().size() - indexOf + baralho.getCartas().size());
             }
             marginB = (width - margin * 2 - cartaW) / (maos.get(3).getCartas().size() - 1);
             for (Carta c : this.maos.get(3).getCartas()) {
@@ -107,7 +105,7 @@ public class GameView extends Game {
                 c.setX(-cartaH + margin + (cartaH-cartaW)/2);
                 c.setY(indexOf * marginB + marginH);
                 c.setAngle(90);
-                c.setMostra(super.getQuemBateu() == 3);
+                c.setMostra(getQuemBateu() == 3);
                 if (getQuemBateu() == 3)
                     c.setX(c.getX() + margin);
                 c.setZ(baralho.getCartas().size() + indexOf);
