@@ -231,15 +231,15 @@ public class AI {
     }
 
     //Conta quantos valores de carta formariam alguma trinca com as cartas ainda não feitas
-    public static int outs(List<Carta> cartas, int trios, int dificuldade) {
+    public static int outs(List<Carta> cartas, int feitas, int dificuldade) {
         int volta = 0;
-        if (trios < 9) //ainda não bateu
+        if (feitas < 9) //ainda não bateu
         {
-            // Only cards from index trios on are counted, so made cards must already sit at the
+            // Only cards from index feitas on are counted, so made cards must already sit at the
             // front. Each of the 52 values is tried as an added card, so the result is 0 to 52.
-            int[] o = new int[cartas.size() - trios];
+            int[] o = new int[cartas.size() - feitas];
             for (int p = 0; p < o.length; p++) {
-                o[p] = cartas.get(trios + p).getValor();
+                o[p] = cartas.get(feitas + p).getValor();
             }
             for (int i = 0; i < 52; i++) {
                 int[] send = Arrays.copyOf(o, o.length + 1);
